@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server: something in the world.
+package org.bukkit.entity;
+
+public interface Entity {
+    EntityType getType();
+}
