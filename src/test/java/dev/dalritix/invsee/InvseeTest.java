@@ -128,8 +128,10 @@ class InvseeTest {
 
     @Test
     void acceptedRequestIsNotTimedOutAndItsBarGoes() {
-        server.run("alice /pinvsee bob", "tick 30", "bob /pinvsee accept", "tick 200");
-        assertEquals("boss bar removed", last("bob"));
+        server.run("alice /pinvsee bob", "tick 30", "bob /pinvsee accept", "alice /pinvsee bob", "tick 190",
+                "bob /pinvsee accept", "tick 200");
+        assertEquals("alice is viewing your inventory.", last("bob"));
+        assertEquals(1, seen("bob").stream().filter("boss bar title: Request expires in 7s"::equals).count());
         assertEquals("view opened: Player, bob's inventory", last("alice"));
     }
 

@@ -12,8 +12,8 @@ public class MainCommand implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        // Console senders, and any argument count but one, fall through to false, so Bukkit prints
-        // the usage.
+        // Console senders, any argument count but one, and a player name with no online match fall
+        // through to false, so Bukkit prints the usage.
         if (sender instanceof Player) {
             Player target = (Player) sender;
             if (args.length == 1) {
@@ -32,6 +32,9 @@ public class MainCommand implements CommandExecutor {
                         // decline or reload cannot be requested. With no online match, getPlayer
                         // gives null.
                         Player player = Bukkit.getPlayer(args[0]);
+                        if (player == null) {
+                            return false;
+                        }
                         onInteractListener.sendRequest(target, player);
                         break;
                 }

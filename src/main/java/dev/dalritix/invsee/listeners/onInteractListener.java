@@ -3,6 +3,8 @@ package dev.dalritix.invsee.listeners;
 import dev.dalritix.invsee.ConfigLoader;
 import dev.dalritix.invsee.main;
 
+import java.util.HashMap;
+
 import net.md_5.bungee.api.ChatColor;
 import net.md_5.bungee.api.chat.ClickEvent;
 import net.md_5.bungee.api.chat.ComponentBuilder;
@@ -34,6 +36,9 @@ public class onInteractListener implements Listener {
      * one gets its own countdown.
      */
     private BukkitTask task;
+
+    /** The latest request to each target, so the timer and bar of an earlier one leave it alone. */
+    private static final HashMap<Player, onInteractListener> requests = new HashMap<>();
 
     @EventHandler
     private void onInteractEvent(PlayerInteractAtEntityEvent e) {
@@ -90,17 +95,20 @@ public class onInteractListener implements Listener {
             // entry.
             main.players.put(target, player);
 
-            new onInteractListener().sendBossBar(target);
+            onInteractListener request = new onInteractListener();
+            requests.put(target, request);
+            request.sendBossBar(target);
             // The request expires after 10 seconds
             Bukkit.getScheduler().scheduleSyncDelayedTask(main.getPlugin(), new Runnable() {
                 public void run() {
-                    // Expires the request only if this same requester is still pending. An
+                    // Expires the request only if this same request is still pending. An
                     // accepted, declined or later request is left alone.
-                    if (main.players.get(target) == player) {
+                    if (main.players.get(target) == player && requests.get(target) == request) {
                         main.players.remove(target);
                         target.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigLoader.TimesOutSelf));
                         player.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigLoader.TimesOut).replace("%player%", target.getName()));
                     }
+                    requests.remove(target, request);
                 }
             }, 200L);
         }catch (Exception ignored) {
@@ -132,7 +140,7 @@ public class onInteractListener implements Listener {
                         bossBar.removeAll();
                         return;
                     }else{
-                        if(main.players.containsKey(target)) {
+                        if(main.players.containsKey(target) && requests.get(target) == onInteractListener.this) {
                             bossBar.setProgress(seconds/10.0);
                             bossBar.setTitle(ChatColor.translateAlternateColorCodes('&', ConfigLoader.BossBarMessage.replace("%seconds%", String.valueOf(seconds))));
 
