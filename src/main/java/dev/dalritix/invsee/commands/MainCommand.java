@@ -15,27 +15,27 @@ public class MainCommand implements CommandExecutor {
         // Console senders, any argument count but one, and a player name with no online match fall
         // through to false, so Bukkit prints the usage.
         if (sender instanceof Player) {
-            Player target = (Player) sender;
+            Player player = (Player) sender;
             if (args.length == 1) {
                 switch (args[0]) {
                     case "accept":
-                        AcceptCommand.AcceptFunc(target);
+                        AcceptCommand.AcceptFunc(player);
                         break;
                     case "decline":
-                        DenyCommand.DenyFunc(target);
+                        DenyCommand.DenyFunc(player);
                         break;
                     case "reload":
-                        ReloadCommand.ReloadFunc(target);
+                        ReloadCommand.ReloadFunc(player);
                         break;
                     default:
                         // Any other word is taken as a player name, so players named accept,
                         // decline or reload cannot be requested. With no online match, getPlayer
                         // gives null.
-                        Player player = Bukkit.getPlayer(args[0]);
-                        if (player == null) {
+                        Player target = Bukkit.getPlayer(args[0]);
+                        if (target == null) {
                             return false;
                         }
-                        onInteractListener.sendRequest(target, player);
+                        onInteractListener.sendRequest(player, target);
                         break;
                 }
                 return true;

@@ -8,15 +8,15 @@ import org.bukkit.entity.Player;
 
 public class ReloadCommand {
 
-    public static void ReloadFunc(Player target){
+    public static void ReloadFunc(Player player){
 
-        if(target.hasPermission("pinvsee.reload")){
+        if(player.hasPermission("pinvsee.reload")){
             // The file is re-read first. LoadConfig on its own would copy the old values again.
             ConfigLoader.PreReloadConfig();
             ConfigLoader.LoadConfig();
-            target.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigLoader.Reload));
+            player.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigLoader.Reload));
         }else{
-            target.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigLoader.NoPerms));
+            player.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigLoader.NoPerms));
         }
     }
 
