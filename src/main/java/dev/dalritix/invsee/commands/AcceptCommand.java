@@ -6,7 +6,6 @@ import dev.dalritix.invsee.main;
 import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.Inventory;
 
 public class AcceptCommand {
 
@@ -20,8 +19,7 @@ public class AcceptCommand {
             try {
                 Player player = main.players.get(target);
                 if (main.players.containsKey(target)) {
-                    Inventory inv = target.getInventory();
-                    player.openInventory(inv);
+                    player.openInventory(target.getInventory());
                     target.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigLoader.Accept).replace("%player%", player.getName()));
                     // Removing the entry also ends the boss bar countdown and stops the timeout
                     // messages.

@@ -6,7 +6,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 
 /**
@@ -18,11 +17,10 @@ public class InvClickListener implements Listener {
     @EventHandler
     private void onInvClick(InventoryClickEvent e) {
         Player p = (Player) e.getWhoClicked();
-        Inventory top = e.getView().getTopInventory();
         if (e.getView().getTitle().contains("Player")) {
             if (e.getInventory().getType().equals(InventoryType.PLAYER)) {
                 if(p.hasPermission("pinvsee.edit")) {
-                    InventoryHolder invHolder = top.getHolder();
+                    InventoryHolder invHolder = e.getView().getTopInventory().getHolder();
                     if(e.getInventory().getType() == InventoryType.PLAYER && invHolder instanceof HumanEntity) {
                         Player target = (Player) invHolder;
                         // Resends the target's inventory so the edit shows on their own client.

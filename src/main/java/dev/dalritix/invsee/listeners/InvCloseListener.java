@@ -11,7 +11,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.inventory.InventoryType;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 
 public class InvCloseListener implements Listener {
@@ -26,9 +25,7 @@ public class InvCloseListener implements Listener {
             public void run() {
                 try {
                     Player player = (Player) event.getPlayer();
-                    Inventory top = event.getView().getTopInventory();
-
-                    InventoryHolder invHolder = top.getHolder();
+                    InventoryHolder invHolder = event.getView().getTopInventory().getHolder();
                     // Only a player-type inventory held by a human counts as a viewed inventory.
                     // Its holder is told who stopped viewing.
                     if (event.getInventory().getType() == InventoryType.PLAYER && invHolder instanceof HumanEntity) {
